@@ -1,0 +1,5 @@
+package com.talretix.screen.brokenscreen;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = false;
+}
