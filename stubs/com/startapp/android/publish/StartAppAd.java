@@ -1,0 +1,21 @@
+// StartApp ad SDK stand-in.
+package com.startapp.android.publish;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+
+public class StartAppAd {
+
+	public StartAppAd(Context context) {
+	}
+
+	public static void showSplash(Activity activity, Bundle savedInstanceState) {
+	}
+
+	public void onPause() {
+	}
+
+	public void onResume() {
+	}
+}

@@ -1,0 +1,13 @@
+// Umeng analytics stand-in.
+package com.umeng.analytics;
+
+import android.content.Context;
+
+public class MobclickAgent {
+
+	public static void onPause(Context context) {
+	}
+
+	public static void onResume(Context context) {
+	}
+}

@@ -1,0 +1,15 @@
+// cocos2d-android stand-in.
+package org.cocos2d.opengl;
+
+import android.graphics.Bitmap;
+
+public class CCTexture2D implements GLResourceHelper.Resource {
+
+	public void setLoader(GLResourceHelper.GLResourceLoader loader) {
+		loader.load(this);
+	}
+
+	// nothing is drawn
+	public void initWithImage(Bitmap image) {
+	}
+}
