@@ -28,6 +28,8 @@ public class CCColorLayer extends CCNode {
 	public void touch(MotionEvent event) {
 		if (touchEnabled && event.getAction() == MotionEvent.ACTION_DOWN) {
 			ccTouchesBegan(event);
+		} else if (touchEnabled && event.getAction() == MotionEvent.ACTION_UP) {
+			ccTouchesEnded(event);
 		}
 		super.touch(event);
 	}

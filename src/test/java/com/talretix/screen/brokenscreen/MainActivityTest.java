@@ -35,7 +35,7 @@ public class MainActivityTest {
 
 	CCDirector director = CCDirector.sharedDirector();
 
-	// as a launcher starts it, its HTTP going through a proxy on this machine
+	// as a launcher does, its HTTP through a proxy on this machine
 	static ActivityController<? extends MainActivity> launch(int proxyPort) throws Exception {
 		System.setProperty("http.proxyHost", "127.0.0.1");
 		System.setProperty("http.proxyPort", "" + proxyPort);
