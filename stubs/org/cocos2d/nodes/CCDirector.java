@@ -12,7 +12,6 @@ public class CCDirector {
 	private CCGLSurfaceView view;
 	private CCScene runningScene;
 	private SizeF winSize;
-	private int orientation;
 
 	public static CCDirector sharedDirector() {
 		return director;
@@ -35,11 +34,6 @@ public class CCDirector {
 	}
 
 	public void setDeviceOrientation(int orientation) {
-		this.orientation = orientation;
-	}
-
-	public int getDeviceOrientation() {
-		return orientation;
 	}
 
 	public void runWithScene(CCScene scene) {
@@ -51,7 +45,6 @@ public class CCDirector {
 		return runningScene;
 	}
 
-	// y counted from the bottom of the screen
 	public CGPoint convertToGL(CGPoint point) {
 		return CGPoint.ccp(point.x, winSize.getHeight() - point.y);
 	}

@@ -22,4 +22,10 @@ public class CCGLSurfaceView extends GLSurfaceView {
 		}
 		return true;
 	}
+
+	// no GL thread here
+	@Override
+	public void queueEvent(Runnable r) {
+		post(r);
+	}
 }

@@ -9,7 +9,6 @@ public class CCTexture2D implements GLResourceHelper.Resource {
 		loader.load(this);
 	}
 
-	// nothing is drawn
 	public void initWithImage(Bitmap image) {
 	}
 }

@@ -1,6 +1,5 @@
 package com.example.jifenqiang;
 
-// 推荐应用
 public class App {
 
 	private String name;

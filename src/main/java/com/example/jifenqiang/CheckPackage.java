@@ -5,7 +5,6 @@ import android.content.pm.PackageManager;
 
 public class CheckPackage {
 
-	// 应用是否已安装
 	public boolean isInstall(String pkg, Context context) {
 		try {
 			context.getPackageManager().getPackageInfo(pkg, 0);

@@ -84,7 +84,9 @@ public class Fire extends CCColorLayer {
 			Date date = new Date();
 			HashMap<String, Long> fire = new HashMap<String, Long>();
 			fire.put(String.valueOf(childNum), date.getTime());
-			currentShwoFire.add(fire);
+			synchronized (currentShwoFire) {
+				currentShwoFire.add(fire);
+			}
 			CGPoint cgPoint = new CGPoint();
 			cgPoint.x = point_x;
 			cgPoint.y = point_y - 100;
@@ -130,8 +132,14 @@ public class Fire extends CCColorLayer {
 
 								Long second= time - val;
 								if (second >= 3000) {
-									removeChildByTag(Integer.parseInt(key), true);
-									currentShwoFire.remove(i);
+									CCDirector.sharedDirector().getOpenGLView().queueEvent(new Runnable() {
+
+										@Override
+										public void run() {
+											removeChildByTag(Integer.parseInt(key), true);
+										}
+									});
+									currentShwoFire.remove(i--);
 								}
 							}
 						}

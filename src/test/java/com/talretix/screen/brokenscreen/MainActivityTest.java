@@ -13,7 +13,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import java.io.File;
-import java.net.ServerSocket;
 
 import offerwall.OfferWallServer;
 
@@ -35,27 +34,27 @@ public class MainActivityTest {
 
 	CCDirector director = CCDirector.sharedDirector();
 
-	// as a launcher does, its HTTP through a proxy on this machine
-	static ActivityController<? extends MainActivity> launch(int proxyPort) throws Exception {
+	// as a launcher does; HTTP via a local proxy
+	static ActivityController<MainActivity> launch(int proxyPort) throws Exception {
 		System.setProperty("http.proxyHost", "127.0.0.1");
 		System.setProperty("http.proxyPort", "" + proxyPort);
 		Intent intent = RuntimeEnvironment.getApplication().getPackageManager()
 				.getLaunchIntentForPackage("com.talretix.screen.brokenscreen");
 		return Robolectric.buildActivity(
-				Class.forName(intent.getComponent().getClassName()).asSubclass(MainActivity.class), intent).setup();
+				(Class<MainActivity>) Class.forName(intent.getComponent().getClassName()), intent).setup();
 	}
 
 	static int serve() throws Exception {
 		return OfferWallServer.start(new File("stubs/offerwall/offers.json"));
 	}
 
-	// the start: it prints what the app shows
+	// the README's start
 	@Test
 	public void start() throws Exception {
-		ActivityController<? extends MainActivity> app = launch(serve());
+		ActivityController<MainActivity> app = launch(serve());
 		int flags = app.get().getWindow().getAttributes().flags;
-		System.out.printf("flags %x, view %s, screen %s, orientation %s, scene %s%n", flags, director.getOpenGLView(),
-				director.winSize(), director.getDeviceOrientation(), director.getRunningScene().getChildren());
+		System.out.printf("flags %x, view %s, screen %s, scene %s%n", flags, director.getOpenGLView(),
+				director.winSize(), director.getRunningScene().getChildren());
 		assertEquals(0x480, flags & 0x480); // FLAG_FULLSCREEN, FLAG_KEEP_SCREEN_ON
 		assertTrue(director.getOpenGLView().isShown());
 		assertTrue(director.getRunningScene().getChildren().get(0) instanceof Fire);
@@ -65,7 +64,7 @@ public class MainActivityTest {
 
 	@Test
 	public void aTouchLightsAFireThatBurnsOut() throws Exception {
-		ActivityController<? extends MainActivity> app = launch(serve());
+		ActivityController<MainActivity> app = launch(serve());
 		Fire fire = (Fire) director.getRunningScene().getChildren().get(0);
 		director.getOpenGLView().dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 400, 900, 0));
 		CCNode sprite = fire.getChildren().get(0);
@@ -74,6 +73,8 @@ public class MainActivityTest {
 		SoundPool sound = ReflectionHelpers.getField(SoundEngine.sharedEngine(), "pool");
 		assertTrue(shadowOf(sound).wasResourcePlayed(R.raw.firen));
 		Thread.sleep(3800);
+		assertEquals(1, fire.getChildren().size());
+		ShadowLooper.idleMainLooper();
 		assertTrue(fire.getChildren().isEmpty());
 		app.pause().stop().destroy();
 		assertNull(fire.timer);
@@ -101,9 +102,7 @@ public class MainActivityTest {
 
 	@Test
 	public void backWithTheServerUnreachableShowsAnEmptyGridAndTheButtons() throws Exception {
-		ServerSocket closed = new ServerSocket(0);
-		closed.close();
-		MainActivity activity = launch(closed.getLocalPort()).get();
+		MainActivity activity = launch(1).get();
 		assertEquals(0, back(activity).getCount());
 		click(R.id.button3);
 		assertEquals("market://details?id=" + activity.getPackageName(),
@@ -114,6 +113,9 @@ public class MainActivityTest {
 		back(activity);
 		click(R.id.button1);
 		assertTrue(activity.isFinishing());
+		shadowOf(activity.getApplication()).checkActivities(true); // no store here
+		back(activity);
+		click(R.id.button3);
 	}
 
 	// back, once the offer list has loaded; the dialog's grid
