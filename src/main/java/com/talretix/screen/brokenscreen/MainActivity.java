@@ -57,7 +57,7 @@ public class MainActivity extends Activity {
 		// 设置屏幕方向
 		director.setDeviceOrientation(1);
 		// 获取场景
-		CCScene scene = org.cocos2d.layers.CCScene.node_2();
+		CCScene scene = CCScene.node();
 
 		Fire actionBall = new Fire(this);
 		scene.addChild(actionBall);
