@@ -28,7 +28,7 @@ public class Fire extends CCColorLayer {
 	CCAnimate action = null;
 	int childNum = 0;
 	//用数组来存放当前屏幕上有所少动画对象
-	ArrayList<HashMap<String, Long>> currentShwoFire = new ArrayList<HashMap<String, Long>>();
+	ArrayList<HashMap<String, Long>> currentShowFire = new ArrayList<HashMap<String, Long>>();
 	CCSprite fire_sprite;
 	CCTexture2D texture;
 	Context context;
@@ -84,8 +84,8 @@ public class Fire extends CCColorLayer {
 			Date date = new Date();
 			HashMap<String, Long> fire = new HashMap<String, Long>();
 			fire.put(String.valueOf(childNum), date.getTime());
-			synchronized (currentShwoFire) {
-				currentShwoFire.add(fire);
+			synchronized (currentShowFire) {
+				currentShowFire.add(fire);
 			}
 			CGPoint cgPoint = new CGPoint();
 			cgPoint.x = point_x;
@@ -117,13 +117,13 @@ public class Fire extends CCColorLayer {
 
 			@Override
 			public void run() {
-				synchronized (currentShwoFire) {
-					if (!currentShwoFire.isEmpty()) {
+				synchronized (currentShowFire) {
+					if (!currentShowFire.isEmpty()) {
 						Date date1 = new Date();
 						Long time = date1.getTime();
-						for (int i = 0; i < currentShwoFire.size(); i++) {
+						for (int i = 0; i < currentShowFire.size(); i++) {
 							HashMap<String, Long> map = new HashMap<String, Long>();
-							map = currentShwoFire.get(i);
+							map = currentShowFire.get(i);
 							Iterator iter = map.entrySet().iterator(); // 获得map的Iterator
 							while (iter.hasNext()) {
 								Map.Entry entry = (Map.Entry) iter.next();
@@ -139,7 +139,7 @@ public class Fire extends CCColorLayer {
 											removeChildByTag(Integer.parseInt(key), true);
 										}
 									});
-									currentShwoFire.remove(i--);
+									currentShowFire.remove(i--);
 								}
 							}
 						}
