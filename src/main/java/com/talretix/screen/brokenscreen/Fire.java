@@ -122,13 +122,12 @@ public class Fire extends CCColorLayer {
 						Date date1 = new Date();
 						Long time = date1.getTime();
 						for (int i = 0; i < currentShowFire.size(); i++) {
-							HashMap<String, Long> map = new HashMap<String, Long>();
-							map = currentShowFire.get(i);
-							Iterator iter = map.entrySet().iterator(); // 获得map的Iterator
+							HashMap<String, Long> map = currentShowFire.get(i);
+							Iterator<Map.Entry<String, Long>> iter = map.entrySet().iterator(); // 获得map的Iterator
 							while (iter.hasNext()) {
-								Map.Entry entry = (Map.Entry) iter.next();
-								String key = (String) entry.getKey();
-								Long val = (Long) entry.getValue();
+								Map.Entry<String, Long> entry = iter.next();
+								String key = entry.getKey();
+								Long val = entry.getValue();
 
 								Long second= time - val;
 								if (second >= 3000) {
