@@ -59,8 +59,8 @@ public class MainActivity extends Activity {
 		// 获取场景
 		CCScene scene = CCScene.node();
 
-		Fire actionBall = new Fire(this);
-		scene.addChild(actionBall);
+		Fire fire = new Fire(this);
+		scene.addChild(fire);
 		
 		// 运行场景
 		CCDirector.sharedDirector().runWithScene(scene);
