@@ -65,7 +65,7 @@ public class MainActivity extends Activity {
 		// 运行场景
 		CCDirector.sharedDirector().runWithScene(scene);
 
-		jf = new JiFenExit(MainActivity.this, jf_url);
+		jf = new JiFenExit(this, jf_url);
 		jf.addJFQ();
 
 	}
