@@ -39,12 +39,12 @@ public class JiFenExit {
 		if (!f.exists()) {
 			f.mkdir();
 		}
-		setdata data = new setdata();
-		data.start();
+		AppLoader loader = new AppLoader();
+		loader.start();
 
 	}
 	// 后台加载推荐应用列表，跳过已安装的应用
-	private class setdata extends Thread {
+	private class AppLoader extends Thread {
 
 		@Override
 		public void run() {

@@ -121,7 +121,7 @@ public class MainActivityTest {
 	// back, once the offer list has loaded; the dialog's grid
 	static GridView back(MainActivity activity) throws Exception {
 		for (Thread thread : Thread.getAllStackTraces().keySet()) {
-			if (thread.getClass().getName().endsWith("$setdata")) {
+			if (thread.getClass().getName().endsWith("$AppLoader")) {
 				thread.join();
 			}
 		}
