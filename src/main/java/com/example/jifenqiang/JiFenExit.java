@@ -98,8 +98,7 @@ public class JiFenExit {
 			@Override
 			public void onItemClick(AdapterView<?> arg0, View arg1,
 					int arg2, long arg3) {
-				if (((App) list_app.get(arg2))
-						.getType().equals("market")) {
+				if (list_app.get(arg2).getType().equals("market")) {
 					Uri u;
 					try {
 						u = Uri.parse(list_app.get(arg2).getUrl());
