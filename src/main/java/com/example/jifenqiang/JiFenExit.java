@@ -172,7 +172,7 @@ public class JiFenExit {
 			@Override
 			public void onClick(View arg0) {
 				dialog.dismiss();
-				Rate();
+				rate();
 			}
 		});
 		dialog.setCancelable(false);
@@ -181,7 +181,7 @@ public class JiFenExit {
 		dialog.show();
 	
 	}
-	public void Rate() {
+	public void rate() {
 		Uri uri = Uri.parse("market://details?id=" + context.getPackageName());
 		Intent it = new Intent(Intent.ACTION_VIEW, uri);
 		it.setClassName("com.android.vending",
