@@ -137,7 +137,7 @@ public class JiFenExit {
 		adapterExit.clean();
 		int len = list_app.size();
 		for (int i = 0; i < len; i++) {
-			adapterExit.addBook(list_app.get(i).getName(), list_app.get(i)
+			adapterExit.addApp(list_app.get(i).getName(), list_app.get(i)
 					.getDesc(), list_app.get(i).getImg(), list_app.get(i)
 					.getJifen());
 		}

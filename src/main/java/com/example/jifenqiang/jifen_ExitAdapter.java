@@ -36,7 +36,7 @@ public class jifen_ExitAdapter extends BaseAdapter {
 		list.clear();
 	}
 
-	public void addBook(String name, String desc, String img, String jifen) {
+	public void addApp(String name, String desc, String img, String jifen) {
 		list.add(new String[] { name + "\n" + desc + "\n" + jifen, img });
 	}
 
@@ -60,12 +60,12 @@ public class jifen_ExitAdapter extends BaseAdapter {
 		if (convertView == null) {
 			convertView = LayoutInflater.from(context).inflate(R.layout.jifen_item, parent, false);
 		}
-		String[] book = list.get(position);
-		((TextView) convertView.findViewById(R.id.text)).setText(book[0]);
+		String[] app = list.get(position);
+		((TextView) convertView.findViewById(R.id.text)).setText(app[0]);
 		ImageView icon = (ImageView) convertView.findViewById(R.id.icon);
 		icon.setImageDrawable(null);
-		icon.setTag(book[1]);
-		loadIcon(book[1]);
+		icon.setTag(app[1]);
+		loadIcon(app[1]);
 		return convertView;
 	}
 
